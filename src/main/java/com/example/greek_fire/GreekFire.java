@@ -1,13 +1,15 @@
 /*
  * Mod entry point: the constructor gets the mod event bus, attaches the fluid type, fluid, block,
- * item and creative tab deferred registers to it, subscribes the common setup handler, then calls
- * GreekFireFluids.setup(). Cauldron and dispenser behaviours wait for common setup, which runs
- * after the registries are filled, so the objects they use already exist.
+ * item and creative tab deferred registers to it, subscribes the common setup handler, calls
+ * GreekFireFluids.setup() and registers the common config. Cauldron and dispenser behaviours wait
+ * for common setup, which runs after the registries are filled, so the objects they use already
+ * exist.
  */
 package com.example.greek_fire;
 
 import com.example.greek_fire.fluid.GreekFireFluidTypes;
 import com.example.greek_fire.fluid.GreekFireFluids;
+import com.example.greek_fire.registry.Config;
 import com.example.greek_fire.registry.ModBlocks;
 import com.example.greek_fire.registry.ModCauldronInteractions;
 import com.example.greek_fire.registry.ModCreativeTabs;
@@ -15,7 +17,9 @@ import com.example.greek_fire.registry.ModDispenserBehaviors;
 import com.example.greek_fire.registry.ModItems;
 
 import net.minecraftforge.eventbus.api.IEventBus;
+import net.minecraftforge.fml.ModLoadingContext;
 import net.minecraftforge.fml.common.Mod;
+import net.minecraftforge.fml.config.ModConfig;
 import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 
@@ -40,6 +44,8 @@ public class GreekFire {
         modEventBus.addListener(this::onCommonSetup);
 
         GreekFireFluids.setup();
+
+        ModLoadingContext.get().registerConfig(ModConfig.Type.COMMON, Config.COMMON_CONFIG);
     }
 
     private void onCommonSetup(FMLCommonSetupEvent ev) {

@@ -1,0 +1,5 @@
+// Stand-in of Minecraft's LevelReader.
+package net.minecraft.world.level;
+
+public interface LevelReader extends BlockGetter {
+}

@@ -1,0 +1,7 @@
+// Stand-in of Minecraft's Vec3.
+package net.minecraft.world.phys;
+
+import net.minecraft.core.Position;
+
+public record Vec3(double m_7096_, double m_7098_, double m_7094_) implements Position {
+}

@@ -1,0 +1,4 @@
+// Stand-in of Forge's EventPriority, highest first.
+package net.minecraftforge.eventbus.api;
+
+public enum EventPriority { HIGHEST, HIGH, NORMAL, LOW, LOWEST }
