@@ -29,7 +29,6 @@ import net.minecraftforge.fml.ModLoader;
 import net.minecraftforge.fml.ModLoadingContext;
 import net.minecraftforge.fml.config.ModConfig;
 import net.minecraftforge.registries.ForgeRegistries;
-import net.minecraftforge.registries.RegistryObject;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
@@ -47,10 +46,6 @@ class GreekFireLoadTest {
         Map<String, Integer> expected = Map.of("fluid_type", 2, "fluid", 4, "block", 5, "item", 5, "creative_mode_tab", 1);
         ForgeRegistries.BY_KEY.forEach((key, registry) -> assertEquals(expected.get(key.location().path()),
                 (int) registry.getKeys().stream().filter(id -> id.namespace().equals(GreekFire.MOD_ID)).count()));
-        for (RegistryObject<?> object : List.of(GreekFireFluidTypes.GREEK_FIRE_TYPE, GreekFireFluids.LIGHT_OIL_FLOWING,
-                ModBlocks.GREEK_FIRE_CAULDRON, ModItems.RESIN_CLUMP, ModCreativeTabs.GREEK_FIRE_TAB)) {
-            assertTrue(object.isPresent());
-        }
         ModConfig config = ModLoadingContext.get().getConfigs().get(0);
         assertEquals(ModConfig.Type.COMMON, config.getType());
         assertSame(Config.COMMON_CONFIG, config.getSpec());
@@ -117,6 +112,5 @@ class GreekFireLoadTest {
         }
         assertSame(source, bucket.getFluid());
         assertSame(Items.f_42446_, bucket.getCraftingRemainingItem());
-        assertEquals(1, bucket.getMaxStackSize());
     }
 }

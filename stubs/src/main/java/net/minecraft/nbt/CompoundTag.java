@@ -10,5 +10,4 @@ public class CompoundTag {
     public void m_128379_(String key, boolean value) { values.put(key, value); }
     public boolean m_128471_(String key) { return values.getOrDefault(key, false); }
     public void m_128473_(String key) { values.remove(key); }
-    public boolean contains(String key) { return values.containsKey(key); }
 }

@@ -28,7 +28,6 @@ public class ModLoader {
     private static ModLoader loaded;
     private final IEventBus modEventBus = new EventBus();
     private final BlockColors blockColors = new BlockColors();
-    private final Object mod;
 
     /** A mod's registries are static, so a game loads it once; later calls get the same load. */
     public static synchronized ModLoader load(Class<?> modClass, Dist dist) throws Exception {
@@ -42,7 +41,7 @@ public class ModLoader {
         String modId = modClass.getAnnotation(Mod.class).value();
         new FMLJavaModLoadingContext(modEventBus);
         ModLoadingContext.get().activeModId = modId;
-        mod = modClass.getConstructor().newInstance();
+        modClass.getConstructor().newInstance();
         for (Class<?> type : modClasses(modClass)) {
             Mod.EventBusSubscriber subscriber = type.getAnnotation(Mod.EventBusSubscriber.class);
             if (subscriber != null && Arrays.asList(subscriber.value()).contains(dist)
@@ -83,5 +82,4 @@ public class ModLoader {
 
     public IEventBus getModEventBus() { return modEventBus; }
     public BlockColors getBlockColors() { return blockColors; }
-    public Object getMod() { return mod; }
 }

@@ -20,17 +20,15 @@ public class Item implements ItemLike {
     @Override public Item asItem() { return this; }
     public int getMaxStackSize() { return properties.maxStackSize; }
     public int getMaxDamage() { return properties.maxDamage; }
-    public boolean isFireResistant() { return properties.fireResistant; }
     public Item getCraftingRemainingItem() { return properties.craftRemainder; }
     @Override public String toString() { return String.valueOf(ForgeRegistries.ITEMS.getKey(this)); }
 
     public static class Properties {
         int maxStackSize = 64, maxDamage;
-        boolean fireResistant;
         Item craftRemainder;
 
         public Properties m_41487_(int size) { maxStackSize = size; return this; }
-        public Properties m_41486_() { fireResistant = true; return this; }
+        public Properties m_41486_() { return this; }
         public Properties m_41495_(Item remainder) { craftRemainder = remainder; return this; }
         public Properties durability(int damage) { maxDamage = damage; maxStackSize = 1; return this; }
     }

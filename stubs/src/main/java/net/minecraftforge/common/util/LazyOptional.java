@@ -26,7 +26,4 @@ public final class LazyOptional<T> {
         }
         return value;
     }
-
-    @SuppressWarnings("unchecked")
-    public <X> LazyOptional<X> cast() { return (LazyOptional<X>) this; }
 }

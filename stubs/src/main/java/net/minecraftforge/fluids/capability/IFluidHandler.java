@@ -8,10 +8,5 @@ public interface IFluidHandler {
     FluidStack drain(FluidStack resource, FluidAction action);
     FluidStack drain(int maxDrain, FluidAction action);
 
-    enum FluidAction {
-        EXECUTE, SIMULATE;
-
-        public boolean execute() { return this == EXECUTE; }
-        public boolean simulate() { return this == SIMULATE; }
-    }
+    enum FluidAction { EXECUTE, SIMULATE }
 }

@@ -1,4 +1,4 @@
-// Stand-in of Minecraft's LayeredCauldronBlock: a cauldron filled to LEVEL 1..3.
+// Stand-in of Minecraft's LayeredCauldronBlock: a cauldron filled to LEVEL 1..3. No weather fills it.
 package net.minecraft.world.level.block;
 
 import java.util.Map;
@@ -16,15 +16,11 @@ import net.minecraft.world.level.gameevent.GameEvent;
 
 public class LayeredCauldronBlock extends AbstractCauldronBlock {
     public static final IntegerProperty f_153514_ = BlockStateProperties.LEVEL_CAULDRON;
-    private final Predicate<Biome.Precipitation> fillPredicate;
 
     public LayeredCauldronBlock(Properties properties, Predicate<Biome.Precipitation> fillPredicate, Map<Item, CauldronInteraction> interactions) {
         super(properties, interactions);
-        this.fillPredicate = fillPredicate;
         m_49959_(m_49966_().m_61124_(f_153514_, 1));
     }
-
-    public boolean canFillFrom(Biome.Precipitation precipitation) { return fillPredicate.test(precipitation); }
 
     @Override
     protected void m_7926_(StateDefinition.Builder<Block, BlockState> builder) { builder.m_61104_(f_153514_); }

@@ -10,15 +10,12 @@ import net.minecraftforge.common.util.LazyOptional;
 
 public class BlockEntity implements ICapabilityProvider {
     private final BlockPos pos;
-    private final BlockState state;
 
     public BlockEntity(BlockPos pos, BlockState state) {
         this.pos = pos;
-        this.state = state;
     }
 
     public BlockPos getBlockPos() { return pos; }
-    public BlockState getBlockState() { return state; }
 
     @Override
     public <T> LazyOptional<T> getCapability(Capability<T> capability, Direction side) { return LazyOptional.empty(); }

@@ -1,4 +1,5 @@
 // Stand-in of Minecraft's BlockBehaviour: the block hooks the game calls, with their plain defaults.
+// Strength and light are taken and dropped: nothing here mines or renders.
 package net.minecraft.world.level.block.state;
 
 import java.util.function.ToIntFunction;
@@ -28,8 +29,6 @@ public abstract class BlockBehaviour {
 
     public boolean hasCollision() { return properties.hasCollision; }
     public boolean isReplaceable() { return properties.replaceable; }
-    public int getLightEmission(BlockState state) { return properties.lightEmission.applyAsInt(state); }
-    public float getExplosionResistance() { return properties.explosionResistance; }
 
     public void m_6807_(BlockState state, Level level, BlockPos pos, BlockState oldState, boolean movedByPiston) {
     }
@@ -73,8 +72,6 @@ public abstract class BlockBehaviour {
 
     public static class Properties {
         boolean hasCollision = true, replaceable;
-        float destroyTime, explosionResistance;
-        ToIntFunction<BlockState> lightEmission = state -> 0;
 
         public static Properties m_284310_() { return new Properties(); }
 
@@ -82,15 +79,12 @@ public abstract class BlockBehaviour {
             Properties copy = new Properties();
             copy.hasCollision = block.properties.hasCollision;
             copy.replaceable = block.properties.replaceable;
-            copy.destroyTime = block.properties.destroyTime;
-            copy.explosionResistance = block.properties.explosionResistance;
-            copy.lightEmission = block.properties.lightEmission;
             return copy;
         }
 
         public Properties m_60910_() { hasCollision = false; return this; }
-        public Properties m_60978_(float strength) { destroyTime = strength; explosionResistance = strength; return this; }
-        public Properties m_60953_(ToIntFunction<BlockState> light) { lightEmission = light; return this; }
+        public Properties m_60978_(float strength) { return this; }
+        public Properties m_60953_(ToIntFunction<BlockState> light) { return this; }
         public Properties replaceable() { replaceable = true; return this; }
     }
 }
