@@ -2,8 +2,11 @@
 // explosions, sounds and events.
 package net.minecraft.world.level;
 
+import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Deque;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -34,6 +37,9 @@ public class Level implements LevelReader {
     protected final Map<ScheduledTick, Long> scheduledTicks = new LinkedHashMap<>();
     protected long gameTime;
     private final DamageSources damageSources = new DamageSources();
+    private final Deque<Iterator<Runnable>> updates = new ArrayDeque<>();
+    private final List<Iterator<Runnable>> addedUpdates = new ArrayList<>();
+    private boolean updating;
 
     protected record ScheduledTick(BlockPos pos, Block block) {
     }
@@ -63,12 +69,36 @@ public class Level implements LevelReader {
             state.onPlace(this, pos, old, false);
         }
         if ((flags & 1) != 0) {
+            List<Runnable> calls = new ArrayList<>();
             for (Direction direction : Direction.values()) {
                 BlockPos neighbor = pos.m_121945_(direction);
-                m_8055_(neighbor).neighborChanged(this, neighbor, old.m_60734_(), pos, false);
+                calls.add(() -> m_8055_(neighbor).neighborChanged(this, neighbor, old.m_60734_(), pos, false));
+            }
+            addedUpdates.add(calls.iterator());
+            if (!updating) {
+                runNeighborUpdates();
             }
         }
         return true;
+    }
+
+    /** As the game's CollectingNeighborUpdater: updates caused inside a neighbour update run after it returns. */
+    private void runNeighborUpdates() {
+        updating = true;
+        while (!addedUpdates.isEmpty() || !updates.isEmpty()) {
+            for (int i = addedUpdates.size() - 1; i >= 0; i--) {
+                updates.push(addedUpdates.get(i));
+            }
+            addedUpdates.clear();
+            while (addedUpdates.isEmpty() && !updates.isEmpty()) {
+                if (updates.peek().hasNext()) {
+                    updates.peek().next().run();
+                } else {
+                    updates.pop();
+                }
+            }
+        }
+        updating = false;
     }
 
     public boolean m_46597_(BlockPos pos, BlockState state) { return m_7731_(pos, state, 3); }
