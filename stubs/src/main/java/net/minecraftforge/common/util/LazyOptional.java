@@ -26,4 +26,7 @@ public final class LazyOptional<T> {
         }
         return value;
     }
+
+    @SuppressWarnings("unchecked")
+    public <X> LazyOptional<X> cast() { return (LazyOptional<X>) this; }
 }
