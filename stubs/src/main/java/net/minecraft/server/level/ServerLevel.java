@@ -9,8 +9,6 @@ import net.minecraft.world.level.block.state.BlockState;
 public class ServerLevel extends Level {
     public ServerLevel(RandomSource random) { super(false, random); }
 
-    public long getGameTime() { return gameTime; }
-
     /** One game tick: each tick now due runs if its block is still at its position. */
     public void tick() {
         gameTime++;

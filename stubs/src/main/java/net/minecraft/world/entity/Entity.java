@@ -17,7 +17,6 @@ public class Entity {
 
     public Level m_9236_() { return level; }
     public void m_146870_() { removed = true; level.removeEntity(this); }
-    public boolean isRemoved() { return removed; }
     public void m_20095_() { m_7311_(0); }
     public int m_20094_() { return remainingFireTicks; }
     public void m_7311_(int ticks) { remainingFireTicks = ticks; }

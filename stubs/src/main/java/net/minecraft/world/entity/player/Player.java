@@ -24,6 +24,4 @@ public class Player extends LivingEntity {
         m_9236_().m_7967_(item);
         return item;
     }
-
-    public void setRotation(float xRot, float yRot) { this.xRot = xRot; this.yRot = yRot; }
 }

@@ -11,7 +11,6 @@ public abstract class ThrowableItemProjectile extends Projectile {
 
     protected ThrowableItemProjectile(Level level, LivingEntity shooter) {
         super(level);
-        setOwner(shooter);
         setPos(shooter.x, shooter.y + 1.5, shooter.z);
     }
 

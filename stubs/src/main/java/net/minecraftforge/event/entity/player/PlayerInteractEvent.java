@@ -30,7 +30,6 @@ public class PlayerInteractEvent extends Event {
     public BlockPos getPos() { return pos; }
     public Direction getFace() { return face; }
     public Level getLevel() { return player.m_9236_(); }
-    public InteractionResult getCancellationResult() { return cancellationResult; }
     public void setCancellationResult(InteractionResult result) { cancellationResult = result; }
 
     @Cancelable
