@@ -7,6 +7,7 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.BucketItem;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.ItemUtils;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.entity.BlockEntity;
@@ -31,7 +32,7 @@ public class FluidUtil {
                 return false;
             }
             handler.fill(content, FluidAction.EXECUTE);
-            give(player, hand, held, new ItemStack(Items.f_42446_));
+            player.m_21008_(hand, ItemUtils.createFilledResult(held, player, new ItemStack(Items.f_42446_)));
             return true;
         }
         if (held.m_150930_(Items.f_42446_)) {
@@ -41,21 +42,9 @@ public class FluidUtil {
                 return false;
             }
             handler.drain(drained, FluidAction.EXECUTE);
-            give(player, hand, held, new ItemStack(fluid.getSource().getBucket()));
+            player.m_21008_(hand, ItemUtils.createFilledResult(held, player, new ItemStack(fluid.getSource().getBucket())));
             return true;
         }
         return false;
-    }
-
-    private static void give(Player player, InteractionHand hand, ItemStack held, ItemStack result) {
-        if (player.m_150110_().f_35937_) {
-            return;
-        }
-        held.m_41774_(1);
-        if (held.m_41619_()) {
-            player.m_21008_(hand, result);
-        } else if (!player.m_150109_().m_36054_(result)) {
-            player.m_36176_(result, false);
-        }
     }
 }

@@ -104,7 +104,7 @@ public class Level implements LevelReader {
     public boolean m_46597_(BlockPos pos, BlockState state) { return m_7731_(pos, state, 3); }
 
     public boolean m_7471_(BlockPos pos, boolean isMoving) {
-        return m_7731_(pos, m_6425_(pos).m_76178_() ? Blocks.f_50016_.m_49966_() : m_6425_(pos).createLegacyBlock(), 3);
+        return m_7731_(pos, m_6425_(pos).createLegacyBlock(), 3);
     }
 
     public void m_186460_(BlockPos pos, Block block, int delay) {

@@ -1,11 +1,10 @@
 // Stand-in of Minecraft's ItemUtils.createFilledResult: swaps one used item for its result.
-package net.minecraft.core.cauldron;
+package net.minecraft.world.item;
 
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.ItemStack;
 
-final class ItemUtils {
-    static ItemStack createFilledResult(ItemStack used, Player player, ItemStack result) {
+public class ItemUtils {
+    public static ItemStack createFilledResult(ItemStack used, Player player, ItemStack result) {
         if (player.m_150110_().f_35937_) {
             if (!player.m_150109_().contains(result.getItem())) {
                 player.m_150109_().m_36054_(result);
