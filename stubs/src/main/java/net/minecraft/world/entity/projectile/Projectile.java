@@ -1,4 +1,4 @@
-// Stand-in of Minecraft's Projectile: owner and velocity.
+// Stand-in of Minecraft's Projectile: its velocity.
 package net.minecraft.world.entity.projectile;
 
 import net.minecraft.world.entity.Entity;
