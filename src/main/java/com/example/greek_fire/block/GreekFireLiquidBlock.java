@@ -136,9 +136,10 @@ public class GreekFireLiquidBlock extends LiquidBlock {
             return;
         }
 
-        for (BlockPos fluidPos : fluidBlocks) {
-            level.m_7731_(fluidPos, Blocks.f_50016_.m_49966_(), 3);
-        }
+        // A cell that a nested ignition already took while this loop removed its neighbours is
+        // dropped here, so it explodes once.
+        fluidBlocks.removeIf(fluidPos -> !level.m_8055_(fluidPos).m_60713_(ModBlocks.GREEK_FIRE_BLOCK.get())
+                || !level.m_7731_(fluidPos, Blocks.f_50016_.m_49966_(), 3));
 
         for (BlockPos fluidPos : fluidBlocks) {
             level.m_254849_(null, fluidPos.m_123341_() + 0.5D, fluidPos.m_123342_() + 0.5D, fluidPos.m_123343_() + 0.5D,

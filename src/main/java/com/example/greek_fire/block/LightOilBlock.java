@@ -147,9 +147,10 @@ public class LightOilBlock extends LiquidBlock {
             return;
         }
 
-        for (BlockPos oilPos : oilBlocks) {
-            level.m_7731_(oilPos, Blocks.f_50016_.m_49966_(), 3);
-        }
+        // A cell that a nested ignition already took while this loop removed its neighbours is
+        // dropped here, so it explodes once.
+        oilBlocks.removeIf(oilPos -> !level.m_8055_(oilPos).m_60713_(ModBlocks.LIGHT_OIL_BLOCK.get())
+                || !level.m_7731_(oilPos, Blocks.f_50016_.m_49966_(), 3));
 
         for (BlockPos oilPos : oilBlocks) {
             // One small explosion per oil block, so a large pool produces many explosions in one

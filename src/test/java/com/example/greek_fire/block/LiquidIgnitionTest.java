@@ -94,4 +94,14 @@ class LiquidIgnitionTest {
             assertTrue(level.explosions.size() == 2 && level.explosions.contains(AT_EAST) && at(level, 0, 4, 0, liquid));
         }
     }
+
+    /** A pool lit as its last cell is placed explodes once per former cell. */
+    @Test
+    void poolLitOnPlacementExplodesEachCellOnce() {
+        for (List<Explosion> e : List.of(
+                place(server(ModBlocks.GREEK_FIRE_FLAME.get(), new BlockPos(5, 3, 6)), greekFire, new BlockPos(3, 2, 6), new BlockPos(4, 2, 6), new BlockPos(5, 2, 6)).explosions,
+                place(server(greekFire, new BlockPos(-10, 2, -10)), lightOil, new BlockPos(-8, 2, -10), new BlockPos(-8, 2, -9), new BlockPos(-9, 2, -10)).explosions)) {
+            assertEquals(List.of(3, 3), List.of(e.size(), Set.copyOf(e).size()));
+        }
+    }
 }
