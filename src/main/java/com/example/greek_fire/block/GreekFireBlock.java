@@ -339,9 +339,10 @@ public class GreekFireBlock extends Block {
         BlockPos targetPos = origin.m_121945_(direction);
         BlockState target = level.m_8055_(targetPos);
         FluidState targetFluid = level.m_6425_(targetPos);
-        // A fluid-filled target counts as replaceable, so spreading overwrites water or lava with
-        // fire.
-        boolean canReplace = target.m_247087_() || !targetFluid.m_76178_() || target.m_60795_();
+        // A fluid-filled liquid block counts as replaceable, so spreading overwrites water or lava
+        // with fire. A waterlogged block is kept.
+        boolean canReplace = target.m_247087_()
+                || (!targetFluid.m_76178_() && target.m_60734_() instanceof LiquidBlock) || target.m_60795_();
 
         // A burnable target is cleared first. The burnable block is lost even if the fire then
         // cannot survive at that spot.

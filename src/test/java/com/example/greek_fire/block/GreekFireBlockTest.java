@@ -15,7 +15,8 @@ import net.minecraft.world.effect.*;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.level.*;
 import net.minecraft.world.level.block.*;
-import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.block.state.*;
+import net.minecraft.world.level.material.*;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.fml.ModLoader;
 import org.junit.jupiter.api.*;
@@ -78,7 +79,7 @@ class GreekFireBlockTest {
         assertSame(AIR, at(bare));
     }
 
-    /** Draws hit: burnable blocks below and north burn into flame; dirt below and flowing water beside go. */
+    /** Draws hit: burnable blocks below and north burn into flame; dirt below and flowing water beside go; a waterlogged block stays. */
     @Test
     void burnsSpreadsAndClearsDirtAndFlowingWater() {
         level = level(true);
@@ -88,7 +89,14 @@ class GreekFireBlockTest {
         level.m_7731_(pos.m_122012_(), LEAVES, 3);
         level.m_7731_(pos.m_122029_(), WATER.m_61124_(LiquidBlock.LEVEL, 1), 3);
         level.m_7731_(pos.m_122024_(), WATER, 3);
+        BlockState logged = new Block(BlockBehaviour.Properties.m_284310_()) {
+            @Override
+            public FluidState getFluidState(BlockState state) { return Fluids.WATER.defaultFluidState(); }
+        }.m_49966_();
+        level.m_7731_(new BlockPos(3, 0, -1), DIRT, 3);
+        level.m_7731_(flame(3, 0, Blocks.f_50134_.m_49966_()).m_122012_(), logged, 3);
         seconds(1);
+        assertSame(logged, at(new BlockPos(3, 1, -1)));
         assertTrue(at(pos.m_7495_()).m_60713_(flame));
         assertTrue(at(pos.m_122012_()).m_60713_(flame));
         assertSame(AIR, at(pos.m_122029_()));
