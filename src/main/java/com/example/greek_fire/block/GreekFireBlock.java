@@ -30,7 +30,6 @@ import net.minecraft.world.level.block.state.properties.BlockStateProperties;
 import net.minecraft.world.level.block.state.properties.BooleanProperty;
 import net.minecraft.world.level.block.state.properties.IntegerProperty;
 import net.minecraft.world.level.material.FluidState;
-import net.minecraft.world.level.material.Fluids;
 import net.minecraft.world.phys.shapes.CollisionContext;
 import net.minecraft.world.phys.shapes.Shapes;
 import net.minecraft.world.phys.shapes.VoxelShape;
@@ -276,7 +275,7 @@ public class GreekFireBlock extends Block {
         if (below.m_60713_(Blocks.f_50134_)
                 || below.m_60713_(Blocks.f_50135_)
                 || below.m_60713_(Blocks.f_50136_)
-                || belowFluid.m_76152_() == Fluids.f_76195_) {
+                || belowFluid.m_205070_(FluidTags.f_13132_)) {
             return SupportType.PERMANENT;
         }
 
@@ -364,7 +363,7 @@ public class GreekFireBlock extends Block {
         // floor.
         return below.m_60783_(level, belowPos, Direction.UP)
                 || belowFluid.m_205070_(FluidTags.f_13131_)
-                || belowFluid.m_76152_() == Fluids.f_76195_
+                || belowFluid.m_205070_(FluidTags.f_13132_)
                 || hasBurnableNeighbor(level, pos);
     }
 

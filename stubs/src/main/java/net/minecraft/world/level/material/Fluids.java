@@ -12,8 +12,8 @@ public class Fluids {
     public static final Fluid EMPTY = new Fluid() { };
     public static final FlowingFluid WATER = new Vanilla(FluidTags.f_13131_, () -> Fluids.WATER, () -> Fluids.FLOWING_WATER, 4, 1);
     public static final FlowingFluid FLOWING_WATER = new Vanilla(FluidTags.f_13131_, () -> Fluids.WATER, () -> Fluids.FLOWING_WATER, 4, 1);
-    public static final FlowingFluid f_76195_ = new Vanilla(FluidTags.LAVA, () -> Fluids.f_76195_, () -> Fluids.FLOWING_LAVA, 2, 2);
-    public static final FlowingFluid FLOWING_LAVA = new Vanilla(FluidTags.LAVA, () -> Fluids.f_76195_, () -> Fluids.FLOWING_LAVA, 2, 2);
+    public static final FlowingFluid f_76195_ = new Vanilla(FluidTags.f_13132_, () -> Fluids.f_76195_, () -> Fluids.FLOWING_LAVA, 2, 2);
+    public static final FlowingFluid FLOWING_LAVA = new Vanilla(FluidTags.f_13132_, () -> Fluids.f_76195_, () -> Fluids.FLOWING_LAVA, 2, 2);
 
     private static final class Vanilla extends FlowingFluid {
         private final TagKey<Fluid> tag;
