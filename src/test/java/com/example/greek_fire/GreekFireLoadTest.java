@@ -49,8 +49,8 @@ class GreekFireLoadTest {
         ModConfig config = ModLoadingContext.get().getConfigs().get(0);
         assertEquals(ModConfig.Type.COMMON, config.getType());
         assertSame(Config.COMMON_CONFIG, config.getSpec());
-        assertEquals(List.of("general", "logGreekFireDebug"), Config.LOG_DIRT_BLOCK.getPath());
-        assertTrue(Config.LOG_DIRT_BLOCK.getDefault());
+        assertEquals(List.of("general", "logGreekFireDebug"), Config.LOG_GREEK_FIRE_DEBUG.getPath());
+        assertTrue(Config.LOG_GREEK_FIRE_DEBUG.getDefault());
         assertTrue(CauldronInteraction.f_175606_.containsKey(ModItems.GREEK_FIRE_BUCKET.get()));
         assertTrue(CauldronInteraction.f_175606_.containsKey(ModItems.LIGHT_OIL_BUCKET.get()));
         assertTrue(DispenserBlock.DISPENSER_REGISTRY.containsKey(Items.f_42409_));

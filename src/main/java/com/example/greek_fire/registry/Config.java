@@ -8,16 +8,15 @@ public class Config {
     public static final ForgeConfigSpec COMMON_CONFIG;
 
     /**
-     * Despite its name this flag is the Greek fire debug logging switch; the stored key is
-     * logGreekFireDebug, default true.
+     * The Greek fire debug logging switch; the stored key is logGreekFireDebug, default true.
      */
-    public static final ForgeConfigSpec.BooleanValue LOG_DIRT_BLOCK;
+    public static final ForgeConfigSpec.BooleanValue LOG_GREEK_FIRE_DEBUG;
 
     static {
         ForgeConfigSpec.Builder builder = new ForgeConfigSpec.Builder();
         // Options live in the general section; each push needs a matching pop before build.
         builder.comment("Greek Fire General Settings").push("general");
-        LOG_DIRT_BLOCK = builder.comment("Whether to log Greek Fire debug messages")
+        LOG_GREEK_FIRE_DEBUG = builder.comment("Whether to log Greek Fire debug messages")
                 .define("logGreekFireDebug", true);
         builder.pop();
         COMMON_CONFIG = builder.build();
