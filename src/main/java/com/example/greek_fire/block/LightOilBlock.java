@@ -205,7 +205,7 @@ public class LightOilBlock extends LiquidBlock {
                     continue;
                 }
 
-                BlockState fireState = net.minecraft.world.level.block.Blocks.f_50083_.m_49966_();
+                BlockState fireState = Blocks.f_50083_.m_49966_();
                 if (fireState.m_60710_(level, firePos)) {
                     level.m_7731_(firePos, fireState, 3);
                 }

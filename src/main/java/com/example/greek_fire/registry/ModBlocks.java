@@ -7,6 +7,7 @@ import com.example.greek_fire.block.LightOilBlock;
 import com.example.greek_fire.fluid.GreekFireFluids;
 
 import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.LiquidBlock;
 import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraftforge.registries.DeferredRegister;
@@ -33,21 +34,21 @@ public class ModBlocks {
      * Copies vanilla fire's properties, so it behaves like fire for light and lack of collision.
      */
     public static final RegistryObject<GreekFireBlock> GREEK_FIRE_FLAME = BLOCKS.register("greek_fire_flame",
-            () -> new GreekFireBlock(BlockBehaviour.Properties.m_60926_(net.minecraft.world.level.block.Blocks.f_50083_)));
+            () -> new GreekFireBlock(BlockBehaviour.Properties.m_60926_(Blocks.f_50083_)));
 
     /**
      * Cauldrons copy the vanilla cauldron's block properties; the always-false predicate means
      * weather never fills them.
      */
     public static final RegistryObject<FluidCauldronBlock> LIGHT_OIL_CAULDRON = BLOCKS.register("light_oil_cauldron",
-            () -> new FluidCauldronBlock(BlockBehaviour.Properties.m_60926_(net.minecraft.world.level.block.Blocks.f_50256_),
+            () -> new FluidCauldronBlock(BlockBehaviour.Properties.m_60926_(Blocks.f_50256_),
                     water -> false, ModCauldronInteractions.LIGHT_OIL));
 
     /**
      * The Greek fire cauldron also glows at level 10, matching the liquid block.
      */
     public static final RegistryObject<FluidCauldronBlock> GREEK_FIRE_CAULDRON = BLOCKS.register("greek_fire_cauldron",
-            () -> new FluidCauldronBlock(BlockBehaviour.Properties.m_60926_(net.minecraft.world.level.block.Blocks.f_50256_)
+            () -> new FluidCauldronBlock(BlockBehaviour.Properties.m_60926_(Blocks.f_50256_)
                     .m_60953_(block -> 10), water -> false, ModCauldronInteractions.GREEK_FIRE));
 
 }

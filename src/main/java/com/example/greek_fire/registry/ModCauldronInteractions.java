@@ -4,6 +4,7 @@ import java.util.Map;
 
 import net.minecraft.core.cauldron.CauldronInteraction;
 import net.minecraft.sounds.SoundEvents;
+import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
@@ -71,7 +72,7 @@ public class ModCauldronInteractions {
 
             // Lowers the level by one; at level 1 this empties the cauldron.
             LayeredCauldronBlock.m_153559_(state, level, pos);
-            level.m_5594_(null, pos, SoundEvents.f_11770_, net.minecraft.sounds.SoundSource.BLOCKS, 1.0F, 1.0F);
+            level.m_5594_(null, pos, SoundEvents.f_11770_, SoundSource.BLOCKS, 1.0F, 1.0F);
             level.m_142346_(null, GameEvent.f_157816_, pos);
             return InteractionResult.m_19078_(false);
         });
