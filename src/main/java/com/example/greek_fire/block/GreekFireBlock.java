@@ -125,9 +125,8 @@ public class GreekFireBlock extends Block {
 
         BlockState configured = configureLifetimeState(level, pos, state);
         configured = withRenderState(level, pos, configured);
-        BlockState renderedState = configured;
-        if (renderedState != state) {
-            state = renderedState;
+        if (configured != state) {
+            state = configured;
             level.m_7731_(pos, state, 2);
         }
         // Permanent fire keeps rescheduling without ever decrementing, so it burns until something
@@ -181,7 +180,6 @@ public class GreekFireBlock extends Block {
             GreekFireEvents.markGreekFireBurn(entity);
             entity.m_20254_(8);
             entity.m_6469_(level.m_269111_().m_269387_(), 3.0F);
-            return;
         }
     }
 
