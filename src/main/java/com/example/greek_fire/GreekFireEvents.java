@@ -141,18 +141,14 @@ public class GreekFireEvents {
                 // Throw flames onto a 3x3 area on the impacted face.
                 for (int a = -1; a <= 1; a++) {
                     for (int b = -1; b <= 1; b++) {
-                        BlockPos target;
                         // a and b span the plane of the face so the patch lies flat against it:
                         // for UP, a=-1 and b=1 give (4,65,6); EAST and WEST put b on the y axis
                         // and a on z.
-                        switch (face) {
-                            case UP, DOWN -> target = center.m_7918_(a, 0, b);
-                            case NORTH, SOUTH -> target = center.m_7918_(a, b, 0);
-                            case EAST, WEST -> target = center.m_7918_(0, b, a);
-                            // Direction has six constants, so this branch is reached only if that
-                            // set changes.
-                            default -> throw new IncompatibleClassChangeError();
-                        }
+                        BlockPos target = switch (face) {
+                            case UP, DOWN -> center.m_7918_(a, 0, b);
+                            case NORTH, SOUTH -> center.m_7918_(a, b, 0);
+                            case EAST, WEST -> center.m_7918_(0, b, a);
+                        };
 
                         // Only air cells take flame, so existing blocks in the patch are kept and
                         // a bomb against a wall still fills the free spaces.
