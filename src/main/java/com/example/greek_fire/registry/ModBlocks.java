@@ -24,7 +24,7 @@ public class ModBlocks {
      */
     public static final RegistryObject<LiquidBlock> GREEK_FIRE_BLOCK = BLOCKS.register("greek_fire_block",
             () -> new GreekFireLiquidBlock(GreekFireFluids.GREEK_FIRE,
-                    Block.Properties.m_284310_().m_60910_().m_60978_(100.0F).m_60953_(block -> 10)));
+                    Block.Properties.m_284310_().m_60910_().m_60978_(100.0F).m_60953_(state -> 10)));
 
     public static final RegistryObject<LiquidBlock> LIGHT_OIL_BLOCK = BLOCKS.register("light_oil_block",
             () -> new LightOilBlock(GreekFireFluids.LIGHT_OIL,
@@ -42,13 +42,13 @@ public class ModBlocks {
      */
     public static final RegistryObject<FluidCauldronBlock> LIGHT_OIL_CAULDRON = BLOCKS.register("light_oil_cauldron",
             () -> new FluidCauldronBlock(BlockBehaviour.Properties.m_60926_(Blocks.f_50256_),
-                    water -> false, ModCauldronInteractions.LIGHT_OIL));
+                    precipitation -> false, ModCauldronInteractions.LIGHT_OIL));
 
     /**
      * The Greek fire cauldron also glows at level 10, matching the liquid block.
      */
     public static final RegistryObject<FluidCauldronBlock> GREEK_FIRE_CAULDRON = BLOCKS.register("greek_fire_cauldron",
             () -> new FluidCauldronBlock(BlockBehaviour.Properties.m_60926_(Blocks.f_50256_)
-                    .m_60953_(block -> 10), water -> false, ModCauldronInteractions.GREEK_FIRE));
+                    .m_60953_(state -> 10), precipitation -> false, ModCauldronInteractions.GREEK_FIRE));
 
 }
