@@ -70,7 +70,7 @@ class GreekFireEventsTest {
     long drops(Item item) { return level.entities.stream().filter(e -> e instanceof ItemEntity i && i.getItem().m_150930_(item)).count(); }
     boolean click(Item item, int count) { hold(item, count); return post(new RightClickBlock(player, HAND, P, hit(Direction.UP))); }
 
-    /** J6: a burning player's fire stays at 40 or more. */
+    /** A burning player's fire stays at 40 or more. */
     @Test
     void burnTopsUpFire() {
         burn(player);
@@ -80,7 +80,7 @@ class GreekFireEventsTest {
         assertEquals(100, end(player));
     }
 
-    /** J6: server tick end only; Fire Resistance or death ends it; deaths drop the mark. */
+    /** Server tick end only; Fire Resistance or death ends it; deaths drop the mark. */
     @Test
     void burnEnds() {
         Player client = new Player(new Level(true, null)), dead = new ServerPlayer(level);
@@ -98,7 +98,7 @@ class GreekFireEventsTest {
         assertFalse(marked(player) || marked(dead));
     }
 
-    /** J7: a thrown bomb sets flame where it lands. */
+    /** A thrown bomb sets flame where it lands. */
     @Test
     void bombSetsFlame() {
         hold(bomb, 1);
@@ -108,7 +108,7 @@ class GreekFireEventsTest {
                 && level.events.contains("sound item.firecharge.use (5, 65, 5)"));
     }
 
-    /** J7: flat patch on any face; other hits only remove it; other potions stay. */
+    /** Flat patch on any face; other hits only remove it; other potions stay. */
     @Test
     void bombHits() {
         hold(bomb, 1);
@@ -127,7 +127,7 @@ class GreekFireEventsTest {
         }
     }
 
-    /** J8: spruce leaves drop resin below 0.25. */
+    /** Spruce leaves drop resin below 0.25. */
     @Test
     void resinDrop() {
         assertEquals(List.of(1L, 0L, 0L), List.of(broken(0.249f, Blocks.f_50051_), broken(0.25f, Blocks.f_50051_), broken(0, Blocks.f_50493_)));
@@ -138,7 +138,7 @@ class GreekFireEventsTest {
         return drops(ModItems.RESIN_CLUMP.get());
     }
 
-    /** J9: a glass bottle draws 250 mB. */
+    /** A glass bottle draws 250 mB. */
     @Test
     void bottleDraws() {
         var tank = new Tank(600);
@@ -148,7 +148,7 @@ class GreekFireEventsTest {
         assertEquals(100, tank.amount);
     }
 
-    /** J9: pouring, buckets, creative, full inventory. */
+    /** Pouring, buckets, creative, full inventory. */
     @Test
     void bottlePoursBucketCreative() {
         var tank = new Tank(400);

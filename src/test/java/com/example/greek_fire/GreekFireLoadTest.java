@@ -40,7 +40,7 @@ class GreekFireLoadTest {
         loader = ModLoader.load(GreekFire.class, Dist.CLIENT);
     }
 
-    /** J1: registries filled, config registered, setup work done. */
+    /** Registries filled, config registered, setup work done. */
     @Test
     void modLoads() {
         Map<String, Integer> expected = Map.of("fluid_type", 2, "fluid", 4, "block", 5, "item", 5, "creative_mode_tab", 1);
@@ -57,7 +57,7 @@ class GreekFireLoadTest {
         assertTrue(DispenserBlock.DISPENSER_REGISTRY.containsKey(Items.f_42613_));
     }
 
-    /** J2: the tab's title, icon and items in order. */
+    /** The tab's title, icon and items in order. */
     @Test
     void creativeTab() {
         CreativeModeTab tab = ModCreativeTabs.GREEK_FIRE_TAB.get();
@@ -67,7 +67,7 @@ class GreekFireLoadTest {
                 ModItems.LIGHT_OIL_BUCKET.get(), ModItems.RESIN_CLUMP.get()), tab.getDisplayItems().stream().map(ItemStack::getItem).toList());
     }
 
-    /** J3: render layer, block colours by tint index, fluid textures and tints. */
+    /** Render layer, block colours by tint index, fluid textures and tints. */
     @Test
     void clientLook() {
         assertSame(RenderType.m_110463_(), ItemBlockRenderTypes.getRenderLayer(ModBlocks.GREEK_FIRE_FLAME.get()));
@@ -91,7 +91,7 @@ class GreekFireLoadTest {
         assertEquals(tint, look.getTintColor());
     }
 
-    /** J14: each fluid pair shares type, block and bucket; spread per fluid; buckets. */
+    /** Each fluid pair shares type, block and bucket; spread per fluid; buckets. */
     @Test
     void fluidsAndBuckets() {
         assertFluidPair(GreekFireFluids.GREEK_FIRE.get(), GreekFireFluids.GREEK_FIRE_FLOWING.get(), GreekFireFluidTypes.GREEK_FIRE_TYPE.get(),

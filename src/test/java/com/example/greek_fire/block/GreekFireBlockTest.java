@@ -33,7 +33,7 @@ class GreekFireBlockTest {
         flame = ModBlocks.GREEK_FIRE_FLAME.get();
     }
 
-    /** J4: a flame on dirt counts its 60 seconds down, one per 20 game ticks, then burns out. */
+    /** A flame on dirt counts its 60 seconds down, one per 20 game ticks, then burns out. */
     @Test
     void flameOnDirtBurnsOutAfterSixtySeconds() {
         BlockPos pos = flame(0, 0, DIRT);
@@ -133,7 +133,7 @@ class GreekFireBlockTest {
         }
     }
 
-    /** J5: contact marks, sets alight 8 s, hurts 3; Fire Resistance clears mark and fire; fire-immune untouched. */
+    /** Contact marks, sets alight 8 s, hurts 3; Fire Resistance clears mark and fire; fire-immune untouched. */
     @Test
     void contactBurnsUnlessResistantOrImmune() {
         BlockPos pos = flame(0, 0, DIRT);

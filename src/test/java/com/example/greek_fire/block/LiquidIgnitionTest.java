@@ -52,7 +52,7 @@ class LiquidIgnitionTest {
         return level.m_8055_(O).use(level, player, InteractionHand.MAIN_HAND, new BlockHitResult(new Vec3(0, 1, 0), Direction.UP, O, false));
     }
 
-    /** J10: a pool touching fire burns whole into explosions and flame rings. */
+    /** A pool touching fire burns whole into explosions and flame rings. */
     @Test
     void poolTouchingFireBurnsWhole() {
         ServerLevel level = place(server(greekFire, O, O.m_122029_()), Blocks.f_50083_, O.m_122024_());
@@ -60,7 +60,7 @@ class LiquidIgnitionTest {
         assertEquals(8 * 7 - 1, count(level, ModBlocks.GREEK_FIRE_FLAME.get()));
     }
 
-    /** J11: oil touching Greek fire burns into fire where fire survives. */
+    /** Oil touching Greek fire burns into fire where fire survives. */
     @Test
     void oilBesideGreekFireLightsFire() {
         ServerLevel level = place(place(server(Blocks.f_50493_, new BlockPos(3, 0, 3)), lightOil, O), greekFire, O.m_122012_());
@@ -69,7 +69,7 @@ class LiquidIgnitionTest {
         assertTrue(at(level, 3, 1, 3, Blocks.f_50083_));
     }
 
-    /** J10, J11: each way to ignite either liquid, and what passes. */
+    /** Each way to ignite either liquid, and what passes. */
     @Test
     void eachWayIgnitesLiquids() {
         for (Block liquid : new Block[] {greekFire, lightOil}) {

@@ -45,7 +45,7 @@ class DispenserAndCauldronTest {
         return player;
     }
 
-    /** J12: dispensed igniters light either liquid. */
+    /** Dispensed igniters light either liquid. */
     @Test
     void dispenseIgnitesLiquids() {
         ItemStack flint = new ItemStack(Items.f_42409_), charges = new ItemStack(Items.f_42613_, 3);
@@ -58,7 +58,7 @@ class DispenserAndCauldronTest {
         assertEquals(1, charges.getCount());
     }
 
-    /** J12: otherwise fire on a floor, a fail, a fireball. */
+    /** Otherwise fire on a floor, a fail, a fireball. */
     @Test
     void dispenseFallsBackToVanilla() {
         ItemStack flint = new ItemStack(Items.f_42409_), charges = new ItemStack(Items.f_42613_, 2);
@@ -69,7 +69,7 @@ class DispenserAndCauldronTest {
         assertEquals(1, charges.getCount());
     }
 
-    /** J13: buckets fill and empty cauldrons, bottles draw levels. */
+    /** Buckets fill and empty cauldrons, bottles draw levels. */
     @Test
     void cauldronsFillAndEmpty() {
         Block[] cauldrons = {ModBlocks.GREEK_FIRE_CAULDRON.get(), ModBlocks.LIGHT_OIL_CAULDRON.get()};
