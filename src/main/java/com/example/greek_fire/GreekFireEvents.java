@@ -130,8 +130,7 @@ public class GreekFireEvents {
                 return;
             }
 
-            var result = event.getRayTraceResult();
-            if (result instanceof BlockHitResult blockHit) {
+            if (event.getRayTraceResult() instanceof BlockHitResult blockHit) {
                 Level level = thrownPotion.m_9236_();
                 Direction face = blockHit.m_82434_();
                 // The patch is centred on the cell in front of the hit face: hitting the top of a
