@@ -33,7 +33,7 @@ public class LivingEntity extends Entity {
         }
         health = Math.max(0, health - amount);
         if (health == 0) {
-            MinecraftForge.EVENT_BUS.post(new LivingDeathEvent(this, source));
+            MinecraftForge.EVENT_BUS.post(new LivingDeathEvent(this));
         }
         return true;
     }
